@@ -1,0 +1,7 @@
+package com.sellevia.manoj.CoinStack;
+
+/**
+ * Type of BoardView's unused field placeC; nothing creates or calls one.
+ */
+public class placeCoin {
+}
