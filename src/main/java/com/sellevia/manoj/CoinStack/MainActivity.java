@@ -53,11 +53,10 @@ public class MainActivity extends Activity {
 	// Button listener function  for starting the game
 	public void startGame(View btn) {
 		Intent mStartCSGame = new Intent(this, CoinStack.class);
-		// These extra keys differ from the GamePlayOptions keys, so the game reads them under its
-		// own names.
-		mStartCSGame.putExtra("com.example.games.CoinStack.EXTRA_GAME_OPP", M_GAME_OPP);
-		mStartCSGame.putExtra("com.example.games.CoinStack.EXTRA_GAME_LEVEL", M_GAME_LEVEL);
-		mStartCSGame.putExtra("com.example.games.CoinStack.EXTRA_GAME_TOSS", M_GAME_TOSS);
+		// The game reads these under its own keys, which differ from the GamePlayOptions keys.
+		mStartCSGame.putExtra(CoinStack.EXTRA_GAME_OPP, M_GAME_OPP);
+		mStartCSGame.putExtra(CoinStack.EXTRA_GAME_LEVEL, M_GAME_LEVEL);
+		mStartCSGame.putExtra(CoinStack.EXTRA_GAME_TOSS, M_GAME_TOSS);
 		startActivity(mStartCSGame);
 		
 	}
