@@ -118,7 +118,7 @@ public class BoardView extends View
 	 * 0 of playBoardData with the other slots empty: 18 GREEN and 18 RED coins in all, matching
 	 * the team sizes.
 	 */
-	private void initialize()
+	void initialize()
 		{
 		Coin2_C_Cnt = 0;
 		Coin1_C_Cnt = 0;

@@ -202,11 +202,13 @@ public class CoinStack extends Activity {
 		GlobalVars.mGameStartTime = System.currentTimeMillis();
 
 		// Check whether a paused game can be resumed
-		String csGameResume = GlobalVars.mAppPfx + "_resume";
+		String csGameResume = GlobalVars.mAppPfx + "resume";
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(this);
 
 		GlobalVars.mGameResume = prefs.getBoolean(csGameResume, false);
+		// Cleared once read, so the question comes once after each pause.
+		prefs.edit().putBoolean(csGameResume, false).commit();
 
 		// show() does not wait for the answer, so the rest of onCreate runs first and mGameResume
 		// may change afterwards.
@@ -231,12 +233,15 @@ public class CoinStack extends Activity {
 								public void onClick(
 										DialogInterface dialogInterface, int i) {
 									GlobalVars.mGameResume = false;
+									// The first frame may have kept the paused board already: start afresh.
+									mBoardView.initialize();
 								}
 							}).setOnCancelListener(new OnCancelListener() {
 
 						@Override
 						public void onCancel(DialogInterface dialog) {
 							GlobalVars.mGameResume = false;
+							mBoardView.initialize();
 
 						}
 					});
