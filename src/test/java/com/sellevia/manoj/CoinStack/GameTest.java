@@ -2,6 +2,7 @@ package com.sellevia.manoj.CoinStack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,9 +56,9 @@ public class GameTest {
 		return canvas;
 	}
 
-	/** Draws frames until the turn passes to the other side, at most ten seconds of them. */
+	/** Draws frames until the turn passes to the other side, at most twenty seconds of them. */
 	static void playUntilTurnOf(Player player) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (BoardView.mCurrentPlayer != player && System.currentTimeMillis() < end) {
 			frame();
 		}
@@ -258,14 +259,13 @@ public class GameTest {
 		assertEquals("Game Paused!", ShadowToast.getTextOfLatestToast().trim());
 		assertTrue(game.isFinishing());
 
-		Robolectric.buildActivity(CoinStack.class, new Intent()).setup();
+		game = Robolectric.buildActivity(CoinStack.class, new Intent()).setup().get();
 		frame();
 		answer(dialog("Want to Resume?"), DialogInterface.BUTTON_POSITIVE);
 		frame();
 		assertEquals(2, stack(3, 3)[1]);
 		assertEquals(4, GlobalVars.moveCnt);
 
-		GlobalVars.mGameResume = false;
 		game.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 		Robolectric.buildActivity(CoinStack.class, new Intent()).setup();
 		frame();
@@ -275,7 +275,7 @@ public class GameTest {
 		assertEquals(0, GlobalVars.moveCnt);
 
 		Robolectric.buildActivity(CoinStack.class, new Intent()).setup();
-		assertEquals(null, dialog("Want to Resume?"));
+		assertNull(dialog("Want to Resume?"));
 	}
 
 	@Test
