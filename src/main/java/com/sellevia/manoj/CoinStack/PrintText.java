@@ -33,6 +33,9 @@ public class PrintText {
     }
 
 	public void draw(Canvas canvas) { 
+		// Cleared so each draw shows the counts once, not appended to the last draw's.
+		PrintText1.setLength(0);
+		PrintText2.setLength(0);
 		if (mCoin == 1) {
 			formatter1.format("" + BoardView.Coin1_R_Cnt);
 			canvas.drawText(PrintText1.toString(),mX,mY,paint);
