@@ -148,6 +148,9 @@ public class CoinStack extends Activity {
 
 	public static Vibrator mVibrator;
 
+	// Made at the first beep and released in onDestroy: each one holds native audio resources.
+	private ToneGenerator mToneGen;
+
 	public CoinStack() {
 		super();
 	}
@@ -407,6 +410,14 @@ public class CoinStack extends Activity {
 			writeResult(mCurrentPlayer);
 			finish(); // Finish the Activity
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mToneGen != null) {
+			mToneGen.release();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -988,8 +999,10 @@ public class CoinStack extends Activity {
 
 	public void beepMe() {
 		// Volume 100 is the top of ToneGenerator's 0..100 range.
-		ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-		tg.startTone(ToneGenerator.TONE_PROP_PROMPT);
+		if (mToneGen == null) {
+			mToneGen = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+		}
+		mToneGen.startTone(ToneGenerator.TONE_PROP_PROMPT);
 	}
 
 	// Main Function for Co-ordinating the Computer's Moves.

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.ToneGenerator;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,11 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -116,6 +121,22 @@ public class GameTest {
 		return text.toString();
 	}
 
+	/** Counts the tone generators made and not yet released. */
+	@Implements(ToneGenerator.class)
+	public static class OpenTones extends ShadowToneGenerator {
+		static int open;
+
+		@Implementation
+		protected void __constructor__(int streamType, int volume) {
+			open++;
+		}
+
+		@Implementation
+		protected void release() {
+			open--;
+		}
+	}
+
 	@Test
 	public void startGameHandsTheChosenOptionsToTheGame() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -144,11 +165,20 @@ public class GameTest {
 		assertEquals("Turn: 1 - USER (RED Coin)", CoinStack.mInfoView.getText().toString());
 		assertTrue(drawnText(canvas).startsWith("Coin Stack|"));
 		assertTrue(GlobalVars.mOpenScreen);
+
+		// A counter drawn again shows its counts once, not appended to the last frame's.
+		PrintText counts = new PrintText(0, 0, 1, 30, Color.GREEN);
+		counts.draw(frame());
+		canvas = frame();
+		counts.draw(canvas);
+		assertTrue(drawnText(canvas).endsWith("|" + BoardView.Coin1_R_Cnt + "|" + BoardView.Coin2_C_Cnt + "|"));
 	}
 
 	@Test
+	@Config(shadows = OpenTones.class)
 	public void userMovesAStackAndCapturesWhatIsPushedOff() {
-		start(1);
+		OpenTones.open = 0;
+		ActivityController<CoinStack> game = start(1);
 		// Board cell (3, 3) is screen cell (6, 3); two steps down-right is board cell (5, 3).
 		BoardView.playBoardData[(3 - 1) * 8 + 3] = new int[] {2, 2, 0, 0, 0};
 		BoardView.playBoardData[(5 - 1) * 8 + 3] = new int[] {1, 1, 2, 1, 1};
@@ -171,6 +201,10 @@ public class GameTest {
 		assertEquals(2, BoardView.Coin1_C_Cnt);
 		assertEquals(1, GlobalVars.moveCnt);
 		assertEquals("User Captured 2 GREEN Coin(s)", ShadowToast.getTextOfLatestToast());
+		// Both presses beeped on one tone generator, released with the screen.
+		assertEquals(1, OpenTones.open);
+		game.destroy();
+		assertEquals(0, OpenTones.open);
 	}
 
 	@Test
