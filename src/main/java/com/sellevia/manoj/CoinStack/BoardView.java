@@ -178,16 +178,16 @@ public class BoardView extends View
 			if (mUserTeam == Team.COIN2)
 				{
 				mCurrentPlayer = Player.COMPUTER;
-				cell1 = (5 - 1) * 7 + 5;
+				cell1 = (5 - 1) * 8 + 5;
 				mBoardData[5][5] = State.COIN1;
-				cell2 = (5 - 1) * 7 + 4;
+				cell2 = (5 - 1) * 8 + 4;
 				mBoardData[5][4] = State.EMPTY;
 				}
 			else
 				{
-				cell1 = (4 - 1) * 7 + 7; 
+				cell1 = (4 - 1) * 8 + 7; 
 				mBoardData[4][7] = State.COIN2;
-				cell2 = (3 - 1) * 7 + 7;
+				cell2 = (3 - 1) * 8 + 7;
 				mBoardData[3][7] = State.EMPTY;				
 				}
 			GlobalVars.last2Moves[1][0] = cell1;
@@ -623,7 +623,7 @@ public class BoardView extends View
 						}
 					if (GlobalVars.moveDirn == 3 && GlobalVars.moveSteps == 0)
 						{
-						Toast.makeText(CoinStack.mContext, "Placing my Reserved Coin", Toast.LENGTH_SHORT);
+						Toast.makeText(CoinStack.mContext, "Placing my Reserved Coin", Toast.LENGTH_SHORT).show();
 						playReservedCoinsManoj();
 						}
 					GlobalVars.mCompPlayed2 = false;

@@ -612,7 +612,7 @@ public class CoinStack extends Activity {
 						fos.write(resultStr.getBytes());
 						fos.close();
 					} catch (IOException e) {
-						e.toString();
+						Toast.makeText(this, "Result not saved!", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -735,7 +735,7 @@ public class CoinStack extends Activity {
 					fos.write(resultStr.getBytes());
 					fos.close();
 				} catch (IOException e) {
-					e.toString();
+					Toast.makeText(this, "Result not saved!", Toast.LENGTH_SHORT).show();
 				}
 			}
 			// Unlocks a level only for a COIN2 win and only when mIsPaid is set.
@@ -3516,7 +3516,7 @@ public class CoinStack extends Activity {
 				coinCntS = 0;
 
 				for (int k = 0; k < 5; k++) {
-					if (BoardView.playBoardData[tIdx][k] > 0) {
+					if (tempBoardData1[tIdx][k] > 0) {
 						coinCntT++;
 					}
 				}
