@@ -1263,13 +1263,13 @@ public class CoinStack extends Activity {
 
 					if (Coin1_Score_1 >= Coin1_Score_0
 							&& Coin2_Score_1 <= Coin2_Score_0) {
-						int tGain = (int) (Coin1_Score_1 - Coin1_Score_0)
-								+ (int) (Coin2_Score_0 - Coin2_Score_1);
+						int tGain = (Coin1_Score_1 - Coin1_Score_0)
+								+ (Coin2_Score_0 - Coin2_Score_1);
 
 						// maxGain starts at 0, so a gain of 0 never wins, and without a positive
 						// gain the first listed move is played.
 						if (tGain > maxGain) {
-							maxGain = (int) tGain;
+							maxGain = tGain;
 							maxIdx1 = i;
 						}
 					}
@@ -1315,7 +1315,7 @@ public class CoinStack extends Activity {
 			for (int i = IdxFrom; i <= idxTo; i++) {
 				for (int j = i + 1; j <= idxTo; j++) {
 
-					if ((int) findCoinMoves[i][5] < (int) findCoinMoves[j][5]) {
+					if (findCoinMoves[i][5] < findCoinMoves[j][5]) {
 
 						int tempRow = findCoinMoves[i][0];
 						int tempCol = findCoinMoves[i][1];
@@ -1380,7 +1380,7 @@ public class CoinStack extends Activity {
 
 			if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-				tIdx = (int) ((tRow - 1) * 8) + tCol;
+				tIdx = ((tRow - 1) * 8) + tCol;
 
 				for (int j = 0; j < 5; j++) {
 					if (BoardView.playBoardData[tIdx][j] > 0) {
@@ -1412,7 +1412,7 @@ public class CoinStack extends Activity {
 
 			if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-				tIdx = (int) ((tRow - 1) * 8) + tCol;
+				tIdx = ((tRow - 1) * 8) + tCol;
 
 				for (int j = 0; j < 5; j++) {
 					if (BoardView.playBoardData[tIdx][j] > 0) {
@@ -1444,7 +1444,7 @@ public class CoinStack extends Activity {
 
 			if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-				tIdx = (int) ((tRow - 1) * 8) + tCol;
+				tIdx = ((tRow - 1) * 8) + tCol;
 
 				for (int j = 0; j < 5; j++) {
 					if (BoardView.playBoardData[tIdx][j] > 0) {
@@ -1476,7 +1476,7 @@ public class CoinStack extends Activity {
 
 			if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-				tIdx = (int) ((tRow - 1) * 8) + tCol;
+				tIdx = ((tRow - 1) * 8) + tCol;
 
 				for (int j = 0; j < 5; j++) {
 					if (BoardView.playBoardData[tIdx][j] > 0) {
@@ -1532,7 +1532,7 @@ public class CoinStack extends Activity {
 
 		for (int sRow = 1; sRow <= 8; sRow++) {
 			for (int sCol = 1; sCol <= 8; sCol++) {
-				int sIdx = (int) ((sRow - 1) * 8) + sCol;
+				int sIdx = ((sRow - 1) * 8) + sCol;
 				int dirnId = 0;
 
 				// Slot 4 is the bottom of a stack. Placing a reserved coin on a stack whose bottom
@@ -1572,7 +1572,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							// Checks the target's lowest i slots (5-i..4), which an i-coin move
 							// pushes out. For example, i = 2 checks slots 3 and 4.
@@ -1606,7 +1606,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (BoardView.playBoardData[tIdx][5 - j] > 1) {
@@ -1638,7 +1638,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (BoardView.playBoardData[tIdx][5 - j] > 1) {
@@ -1670,7 +1670,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (BoardView.playBoardData[tIdx][5 - j] > 1) {
@@ -1711,7 +1711,7 @@ public class CoinStack extends Activity {
 
 		for (int sRow = 1; sRow <= 8; sRow++) {
 			for (int sCol = 1; sCol <= 8; sCol++) {
-				int sIdx = (int) ((sRow - 1) * 8) + sCol;
+				int sIdx = ((sRow - 1) * 8) + sCol;
 				int dirnId = 0;
 
 				if ((BoardView.playBoardData[sIdx][4] == 2)
@@ -1776,7 +1776,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (BoardView.playBoardData[tIdx][5 - j] > 0) {
@@ -1808,7 +1808,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (BoardView.playBoardData[tIdx][5 - j] > 0) {
@@ -1840,7 +1840,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (BoardView.playBoardData[tIdx][5 - j] > 0) {
@@ -1872,7 +1872,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (BoardView.playBoardData[tIdx][5 - j] > 0) {
@@ -1929,7 +1929,7 @@ public class CoinStack extends Activity {
 			sCol = sCol + stepCnt;
 		}
 
-		sIdx = (int) ((sRow - 1) * 8) + sCol;
+		sIdx = ((sRow - 1) * 8) + sCol;
 
 		if (sIdx < 1 || sIdx > 64) {
 			return cCoinCnt;
@@ -1977,7 +1977,7 @@ public class CoinStack extends Activity {
 
 				if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-					tIdx = (int) ((tRow - 1) * 8) + tCol;
+					tIdx = ((tRow - 1) * 8) + tCol;
 
 					for (int j = i; j >= 1; j--) {
 						if (tempBoardData1[tIdx][5 - j] > 0) {
@@ -1991,7 +1991,7 @@ public class CoinStack extends Activity {
 
 				if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-					tIdx = (int) ((tRow - 1) * 8) + tCol;
+					tIdx = ((tRow - 1) * 8) + tCol;
 
 					for (int j = i; j >= 1; j--) {
 						if (tempBoardData1[tIdx][5 - j] > 0) {
@@ -2005,7 +2005,7 @@ public class CoinStack extends Activity {
 
 				if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-					tIdx = (int) ((tRow - 1) * 8) + tCol;
+					tIdx = ((tRow - 1) * 8) + tCol;
 
 					for (int j = i; j >= 1; j--) {
 						if (tempBoardData1[tIdx][5 - j] > 0) {
@@ -2019,7 +2019,7 @@ public class CoinStack extends Activity {
 
 				if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-					tIdx = (int) ((tRow - 1) * 8) + tCol;
+					tIdx = ((tRow - 1) * 8) + tCol;
 
 					for (int j = i; j >= 1; j--) {
 						if (tempBoardData1[tIdx][5 - j] > 0) {
@@ -2046,7 +2046,7 @@ public class CoinStack extends Activity {
 
 		for (int sRow = 1; sRow <= 8; sRow++) {
 			for (int sCol = 1; sCol <= 8; sCol++) {
-				int sIdx = (int) ((sRow - 1) * 8) + sCol;
+				int sIdx = ((sRow - 1) * 8) + sCol;
 				int dirnId = 0;
 
 				if (BoardView.playBoardData[sIdx][0] == 1) {
@@ -2067,7 +2067,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (BoardView.playBoardData[tIdx][5 - j] > 0) {
@@ -2128,7 +2128,7 @@ public class CoinStack extends Activity {
 
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (BoardView.playBoardData[tIdx][5 - j] > 0) {
@@ -2186,7 +2186,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 
@@ -2246,7 +2246,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (BoardView.playBoardData[tIdx][5 - j] > 0) {
@@ -2318,7 +2318,7 @@ public class CoinStack extends Activity {
 		for (int sRow = 1; sRow <= 8; sRow++) {
 			for (int sCol = 1; sCol <= 8; sCol++) {
 
-				sIdx = (int) ((sRow - 1) * 8) + sCol;
+				sIdx = ((sRow - 1) * 8) + sCol;
 
 				if (tempBoardData1[sIdx][4] == 1
 						&& (BoardView.Coin2_R_Cnt > 0)) {
@@ -2343,7 +2343,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (tempBoardData1[tIdx][5 - j] > 1) {
@@ -2364,7 +2364,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (tempBoardData1[tIdx][5 - j] > 1) {
@@ -2385,7 +2385,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (tempBoardData1[tIdx][5 - j] > 1) {
@@ -2406,7 +2406,7 @@ public class CoinStack extends Activity {
 						if ((tRow >= 1 && tRow <= 8)
 								&& (tCol >= 1 && tCol <= 8)) {
 
-							tIdx = (int) ((tRow - 1) * 8) + tCol;
+							tIdx = ((tRow - 1) * 8) + tCol;
 
 							for (int j = i; j >= 1; j--) {
 								if (tempBoardData1[tIdx][5 - j] > 1) {
@@ -2446,13 +2446,13 @@ public class CoinStack extends Activity {
 		for (int bRow = 1; bRow <= 11; bRow++) {
 			for (int bCol = 1; bCol <= 11; bCol++) {
 
-				int bIdx = (int) ((bRow - 1) * 11) + bCol;
-				int cRow = (int) GlobalVars.screenCoords[bIdx][0];
-				int cCol = (int) GlobalVars.screenCoords[bIdx][1];
+				int bIdx = ((bRow - 1) * 11) + bCol;
+				int cRow = GlobalVars.screenCoords[bIdx][0];
+				int cCol = GlobalVars.screenCoords[bIdx][1];
 
 				if (cRow > 0 && cCol > 0) {
 
-					cIdx = (int) ((cRow - 1) * 8) + cCol;
+					cIdx = ((cRow - 1) * 8) + cCol;
 
 					if (BoardView.playBoardData[cIdx][0] > 0
 							&& BoardView.Coin1_R_Cnt > 0) {
@@ -2464,7 +2464,7 @@ public class CoinStack extends Activity {
 							continue;
 						}
 
-						int tIdx = (int) ((tRow - 1) * 8) + tCol;
+						int tIdx = ((tRow - 1) * 8) + tCol;
 
 						int dCtr = 0;
 						int rCtr = 0;
@@ -2532,7 +2532,7 @@ public class CoinStack extends Activity {
 						findCoinMoves[tMoveCtr][6] = 0;
 						findCoinMoves[tMoveCtr][7] = 0;
 
-						int currPoint = (int) ((weightCap * cCtr) + (weightDom * dCtr) + (weightRes * rCtr));
+						int currPoint = ((weightCap * cCtr) + (weightDom * dCtr) + (weightRes * rCtr));
 
 						findCoinMoves[tMoveCtr][5] = currPoint;
 
@@ -2566,7 +2566,7 @@ public class CoinStack extends Activity {
 
 		for (i = 1; i <= 8; i++) {
 			for (j = 1; j <= 8; j++) {
-				k = (int) ((i - 1) * 8) + j;
+				k = ((i - 1) * 8) + j;
 				if (BoardView.playBoardData[k][0] == 1) {
 					Coin1_O_Cnt++;
 				}
@@ -2586,7 +2586,7 @@ public class CoinStack extends Activity {
 		Coin2_O_Cnt1 = Coin2_R_Cnt1;
 		for (i = 1; i <= 8; i++) {
 			for (j = 1; j <= 8; j++) {
-				k = (int) ((i - 1) * 8) + j;
+				k = ((i - 1) * 8) + j;
 				if (tempBoardData1[k][0] == 1) {
 					Coin1_O_Cnt1++;
 				}
@@ -2612,7 +2612,7 @@ public class CoinStack extends Activity {
 
 			int j = 0;
 			for (int i = maxIdx; i < tMoveCtr; i++) {
-				if ((int) findCoinMoves[i][5] == maxPoint) {
+				if (findCoinMoves[i][5] == maxPoint) {
 					altMoves[j++] = i;
 
 				}
@@ -2648,10 +2648,10 @@ public class CoinStack extends Activity {
 		for (int bRow = 1; bRow <= 11; bRow++) {
 			for (int bCol = 1; bCol <= 11; bCol++) {
 
-				int bIdx = (int) ((bRow - 1) * 11) + bCol;
+				int bIdx = ((bRow - 1) * 11) + bCol;
 
-				cRow = (int) GlobalVars.screenCoords[bIdx][0];
-				cCol = (int) GlobalVars.screenCoords[bIdx][1];
+				cRow = GlobalVars.screenCoords[bIdx][0];
+				cCol = GlobalVars.screenCoords[bIdx][1];
 
 				if (cRow > 0 && cCol > 0) {
 
@@ -2666,9 +2666,9 @@ public class CoinStack extends Activity {
 							continue;
 						}
 
-						int first_screen_Id = (int) ((tRow - 1) * 11) + tCol;
-						tRow = (int) GlobalVars.screenCoords[first_screen_Id][0];
-						tCol = (int) GlobalVars.screenCoords[first_screen_Id][1];
+						int first_screen_Id = ((tRow - 1) * 11) + tCol;
+						tRow = GlobalVars.screenCoords[first_screen_Id][0];
+						tCol = GlobalVars.screenCoords[first_screen_Id][1];
 
 						if (tRow <= 0 || tCol <= 0) {
 							continue;
@@ -2703,9 +2703,9 @@ public class CoinStack extends Activity {
 							if (tRow > 0 && tRow <= 11 && tCol > 0
 									&& tCol <= 11) {
 
-								int screen_Id = (int) ((tRow - 1) * 11) + tCol;
-								tRow = (int) GlobalVars.screenCoords[screen_Id][0];
-								tCol = (int) GlobalVars.screenCoords[screen_Id][1];
+								int screen_Id = ((tRow - 1) * 11) + tCol;
+								tRow = GlobalVars.screenCoords[screen_Id][0];
+								tCol = GlobalVars.screenCoords[screen_Id][1];
 
 								if (tRow > 0 && tCol > 0) {
 									moveCnt++;
@@ -2725,13 +2725,13 @@ public class CoinStack extends Activity {
 							if (tRow > 0 && tRow <= 11 && tCol > 0
 									&& tCol <= 11) {
 
-								int second_screen_Id = (int) ((tRow - 1) * 11)
+								int second_screen_Id = ((tRow - 1) * 11)
 										+ tCol;
-								tRow = (int) GlobalVars.screenCoords[second_screen_Id][0];
-								tCol = (int) GlobalVars.screenCoords[second_screen_Id][1];
+								tRow = GlobalVars.screenCoords[second_screen_Id][0];
+								tCol = GlobalVars.screenCoords[second_screen_Id][1];
 
 								if (tRow > 0 && tCol > 0) {
-									int tIdx = (int) ((tRow - 1) * 8) + tCol;
+									int tIdx = ((tRow - 1) * 8) + tCol;
 
 									// Calculate the Points for this Move //
 									int dCtr = 0;
@@ -2848,7 +2848,7 @@ public class CoinStack extends Activity {
 									findCoinMoves[tMoveCtr][6] = 0;
 									findCoinMoves[tMoveCtr][7] = 0;
 
-									int currPoint = (int) ((weightCap * cCtr)
+									int currPoint = ((weightCap * cCtr)
 											+ (weightDom * dCtr) + (weightRes * rCtr));
 
 									// Only moves worth less than 100 on their own get the
@@ -2944,12 +2944,12 @@ public class CoinStack extends Activity {
 			return capCnt * 50;
 		}
 
-		sCellIdx = (int) ((sCellRow - 1) * 11) + sCellCol;
-		sRow = (int) GlobalVars.screenCoords[sCellIdx][0];
-		sCol = (int) GlobalVars.screenCoords[sCellIdx][1];
+		sCellIdx = ((sCellRow - 1) * 11) + sCellCol;
+		sRow = GlobalVars.screenCoords[sCellIdx][0];
+		sCol = GlobalVars.screenCoords[sCellIdx][1];
 
 		if (sRow > 0 && sCol > 0) {
-			sIdx = (int) ((sRow - 1) * 8) + sCol;
+			sIdx = ((sRow - 1) * 8) + sCol;
 			// The source cell is read after the simulated move, so slot 0 here is the coin the
 			// move exposed.
 			if (tempBoardData1[sIdx][0] == 2 && moveCnt == 2) {
@@ -2985,12 +2985,12 @@ public class CoinStack extends Activity {
 			return capCnt * 50;
 		}
 
-		eCellIdx = (int) ((eCellRow - 1) * 11) + eCellCol;
-		sRow = (int) GlobalVars.screenCoords[eCellIdx][0];
-		sCol = (int) GlobalVars.screenCoords[eCellIdx][1];
+		eCellIdx = ((eCellRow - 1) * 11) + eCellCol;
+		sRow = GlobalVars.screenCoords[eCellIdx][0];
+		sCol = GlobalVars.screenCoords[eCellIdx][1];
 
 		if (sRow > 0 && sCol > 0) {
-			sIdx = (int) ((sRow - 1) * 8) + sCol;
+			sIdx = ((sRow - 1) * 8) + sCol;
 
 			if (tempBoardData1[sIdx][4] == 2) {
 				if (BoardView.Coin1_R_Cnt > 0) {
@@ -3020,7 +3020,7 @@ public class CoinStack extends Activity {
 
 					if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-						tIdx = (int) ((tRow - 1) * 8) + tCol;
+						tIdx = ((tRow - 1) * 8) + tCol;
 
 						for (int j = i; j >= 1; j--) {
 							if (tempBoardData1[tIdx][5 - j] >= 1) {
@@ -3050,7 +3050,7 @@ public class CoinStack extends Activity {
 
 					if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-						tIdx = (int) ((tRow - 1) * 8) + tCol;
+						tIdx = ((tRow - 1) * 8) + tCol;
 
 						for (int j = i; j >= 1; j--) {
 							if (tempBoardData1[tIdx][5 - j] >= 1) {
@@ -3080,7 +3080,7 @@ public class CoinStack extends Activity {
 
 					if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-						tIdx = (int) ((tRow - 1) * 8) + tCol;
+						tIdx = ((tRow - 1) * 8) + tCol;
 
 						for (int j = i; j >= 1; j--) {
 							if (tempBoardData1[tIdx][5 - j] >= 1) {
@@ -3110,7 +3110,7 @@ public class CoinStack extends Activity {
 
 					if ((tRow >= 1 && tRow <= 8) && (tCol >= 1 && tCol <= 8)) {
 
-						tIdx = (int) ((tRow - 1) * 8) + tCol;
+						tIdx = ((tRow - 1) * 8) + tCol;
 
 						for (int j = i; j >= 1; j--) {
 							if (tempBoardData1[tIdx][5 - j] >= 1) {
@@ -3154,7 +3154,7 @@ public class CoinStack extends Activity {
 
 		for (int i = 1; i <= 8; i++) {
 			for (int j = 1; j <= 8; j++) {
-				int k = (int) ((i - 1) * 8) + j;
+				int k = ((i - 1) * 8) + j;
 				tempBoardData1[k][0] = BoardView.playBoardData[k][0];
 				tempBoardData1[k][1] = BoardView.playBoardData[k][1];
 				tempBoardData1[k][2] = BoardView.playBoardData[k][2];
@@ -3185,14 +3185,14 @@ public class CoinStack extends Activity {
 		if (moveDirn == 3 && moveCnt == 0) {
 			// Play Reserved Coin Logic
 
-			sCellIdx = (int) ((sCellRow - 1) * 11) + sCellCol;
-			int cRow = (int) GlobalVars.screenCoords[sCellIdx][0];
-			int cCol = (int) GlobalVars.screenCoords[sCellIdx][1];
+			sCellIdx = ((sCellRow - 1) * 11) + sCellCol;
+			int cRow = GlobalVars.screenCoords[sCellIdx][0];
+			int cCol = GlobalVars.screenCoords[sCellIdx][1];
 			int cIdxNew = 0;
 
 			if (cRow > 0 && cCol > 0) {
 
-				cIdxNew = (int) ((cRow - 1) * 8) + cCol;
+				cIdxNew = ((cRow - 1) * 8) + cCol;
 
 				// Play Coin from Reserved to Board
 
@@ -3229,12 +3229,12 @@ public class CoinStack extends Activity {
 
 		// moveCnt provide Move Steps
 
-		sCellIdx = (int) ((sCellRow - 1) * 11) + sCellCol;
+		sCellIdx = ((sCellRow - 1) * 11) + sCellCol;
 
-		int cRow = (int) GlobalVars.screenCoords[sCellIdx][0];
-		int cCol = (int) GlobalVars.screenCoords[sCellIdx][1];
+		int cRow = GlobalVars.screenCoords[sCellIdx][0];
+		int cCol = GlobalVars.screenCoords[sCellIdx][1];
 
-		cIdx = (int) ((cRow - 1) * 8) + cCol;
+		cIdx = ((cRow - 1) * 8) + cCol;
 
 		if (moveDirn == 1) {
 			sCellRow = sCellRow - moveCnt;
@@ -3262,16 +3262,16 @@ public class CoinStack extends Activity {
 			return;
 		}
 
-		sCellIdx = (int) ((sCellRow - 1) * 11) + sCellCol;
+		sCellIdx = ((sCellRow - 1) * 11) + sCellCol;
 
-		cRow = (int) GlobalVars.screenCoords[sCellIdx][0];
-		cCol = (int) GlobalVars.screenCoords[sCellIdx][1];
+		cRow = GlobalVars.screenCoords[sCellIdx][0];
+		cCol = GlobalVars.screenCoords[sCellIdx][1];
 
 		// Grid cells whose screenCoords entry is 0 are not board cells, so moves landing there are
 		// ignored.
 		if (cRow > 0 && cCol > 0) {
 
-			int cIdxNew = (int) ((cRow - 1) * 8) + cCol;
+			int cIdxNew = ((cRow - 1) * 8) + cCol;
 
 			// Same push-down as for a reserved coin, repeated once per moved coin. Afterwards the
 			// target's lowest moveCnt slots are gone and its top moveCnt slots are empty.
@@ -3341,7 +3341,7 @@ public class CoinStack extends Activity {
 		for (int i = 1; i <= 8; i++) {
 			for (int j = 1; j <= 8; j++) {
 
-				tIdx = (int) ((i - 1) * 8) + j;
+				tIdx = ((i - 1) * 8) + j;
 				if (BoardView.playBoardData[tIdx][0] == 1) {
 					dCtr1++;
 				}
@@ -3362,7 +3362,7 @@ public class CoinStack extends Activity {
 				for (int k = 5; k >= (6 - coinCntT); k--) {
 					if ((j - k) >= 1) { // left
 
-						tRow = (int) ((i - 1) * 8) + (j - k);
+						tRow = ((i - 1) * 8) + (j - k);
 
 						for (int s = 0; s < 5; s++) {
 							if (BoardView.playBoardData[tRow][s] > 0) {
@@ -3387,7 +3387,7 @@ public class CoinStack extends Activity {
 
 					if ((j + k) <= 8) { // right
 
-						tRow = (int) ((i - 1) * 8) + (j + k);
+						tRow = ((i - 1) * 8) + (j + k);
 
 						for (int s = 0; s < 5; s++) {
 							if (BoardView.playBoardData[tRow][s] > 0) {
@@ -3412,7 +3412,7 @@ public class CoinStack extends Activity {
 
 					if ((i - k) >= 1) { // top
 
-						tRow = (int) ((i - k - 1) * 8) + j;
+						tRow = ((i - k - 1) * 8) + j;
 
 						for (int s = 0; s < 5; s++) {
 							if (BoardView.playBoardData[tRow][s] > 0) {
@@ -3437,7 +3437,7 @@ public class CoinStack extends Activity {
 
 					if ((i + k) <= 8) { // bottom
 
-						tRow = (int) ((i + k - 1) * 8) + j;
+						tRow = ((i + k - 1) * 8) + j;
 
 						for (int s = 0; s < 5; s++) {
 							if (BoardView.playBoardData[tRow][s] > 0) {
@@ -3465,11 +3465,11 @@ public class CoinStack extends Activity {
 			}
 		}
 
-		Coin1_Score_0 = (int) (BoardView.Coin2_C_Cnt * 100)
-				+ (int) (BoardView.Coin1_R_Cnt * 90) + (int) (dCtr1 * 10);
+		Coin1_Score_0 = (BoardView.Coin2_C_Cnt * 100)
+				+ (BoardView.Coin1_R_Cnt * 90) + (dCtr1 * 10);
 
-		Coin2_Score_0 = (int) (BoardView.Coin1_C_Cnt * 100)
-				+ (int) (BoardView.Coin2_R_Cnt * 90) + (int) (dCtr2 * 10);
+		Coin2_Score_0 = (BoardView.Coin1_C_Cnt * 100)
+				+ (BoardView.Coin2_R_Cnt * 90) + (dCtr2 * 10);
 
 	}
 
@@ -3495,7 +3495,7 @@ public class CoinStack extends Activity {
 		for (int i = 1; i <= 8; i++) {
 			for (int j = 1; j <= 8; j++) {
 
-				tIdx = (int) ((i - 1) * 8) + j;
+				tIdx = ((i - 1) * 8) + j;
 				if (tempBoardData1[tIdx][0] == 1) {
 					dCtr1++;
 				}
@@ -3524,7 +3524,7 @@ public class CoinStack extends Activity {
 				for (int k = 5; k >= (6 - coinCntT); k--) {
 					if ((j - k) >= 1) { // left
 
-						tRow = (int) ((i - 1) * 8) + (j - k);
+						tRow = ((i - 1) * 8) + (j - k);
 
 						for (int s = 0; s < 5; s++) {
 							if (tempBoardData1[tRow][s] > 0) {
@@ -3549,7 +3549,7 @@ public class CoinStack extends Activity {
 
 					if ((j + k) <= 8) { // right
 
-						tRow = (int) ((i - 1) * 8) + (j + k);
+						tRow = ((i - 1) * 8) + (j + k);
 
 						for (int s = 0; s < 5; s++) {
 							if (tempBoardData1[tRow][s] > 0) {
@@ -3574,7 +3574,7 @@ public class CoinStack extends Activity {
 
 					if ((i - k) >= 1) { // top
 
-						tRow = (int) ((i - k - 1) * 8) + j;
+						tRow = ((i - k - 1) * 8) + j;
 
 						for (int s = 0; s < 5; s++) {
 							if (tempBoardData1[tRow][s] > 0) {
@@ -3599,7 +3599,7 @@ public class CoinStack extends Activity {
 
 					if ((i + k) <= 8) { // bottom
 
-						tRow = (int) ((i + k - 1) * 8) + j;
+						tRow = ((i + k - 1) * 8) + j;
 
 						for (int s = 0; s < 5; s++) {
 							if (tempBoardData1[tRow][s] > 0) {
@@ -3627,13 +3627,13 @@ public class CoinStack extends Activity {
 			}
 		}
 
-		Coin1_Score_1 = (int) (Coin2_C_Cnt1 * 100)
-				+ (int) (Coin1_R_Cnt1 * 90) + (int) (dCtr1 * 10)
-				- (int) (cCtr1 * 100);
+		Coin1_Score_1 = (Coin2_C_Cnt1 * 100)
+				+ (Coin1_R_Cnt1 * 90) + (dCtr1 * 10)
+				- (cCtr1 * 100);
 
-		Coin2_Score_1 = (int) (Coin1_C_Cnt1 * 100)
-				+ (int) (Coin2_R_Cnt1 * 90) + (int) (dCtr2 * 10)
-				- (int) (cCtr2 * 100);
+		Coin2_Score_1 = (Coin1_C_Cnt1 * 100)
+				+ (Coin2_R_Cnt1 * 90) + (dCtr2 * 10)
+				- (cCtr2 * 100);
 
 	}
 
