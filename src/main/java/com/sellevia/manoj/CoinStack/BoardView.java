@@ -381,8 +381,7 @@ public class BoardView extends View
 		rectPaint.setStyle(Paint.Style.FILL);
 		
 		// Draw header
-		drawHeader mDrawHeader;
-		mDrawHeader = new drawHeader(cellWidth, basePointX, redColor);
+		drawHeader mDrawHeader = new drawHeader(cellWidth, basePointX, redColor);
 		mDrawHeader.draw(canvas);
 			
 		// Draw the board
@@ -975,8 +974,7 @@ public class BoardView extends View
 			{
 			// Back is not consumed and is passed on; every other key is swallowed.
 			case KeyEvent.KEYCODE_BACK:
-				boolean retVal = false;
-				return retVal;
+				return false;
 			default:
 				return true;
 			}
@@ -1317,8 +1315,7 @@ public class BoardView extends View
 		col2 = GlobalVars.screenCoords[(row1 - 1) * 11 + col1][1];
 		
 		rc1 = (row2 - 1) * 8 + col2;
-		int coinCnt = 0;
-		coinCnt = GlobalVars.moveSteps;
+		int coinCnt = GlobalVars.moveSteps;
 		
 		int capCnt = 0;
 		int resCnt = 0;
@@ -1454,8 +1451,7 @@ public class BoardView extends View
 		col2 = GlobalVars.screenCoords[(row1 - 1) * 11 + col1][1];
 		
 		rc1 = (row2 - 1) * 8 + col2;
-		int coinCnt = 0;
-		coinCnt = GlobalVars.moveSteps;
+		int coinCnt = GlobalVars.moveSteps;
 		
 		int capCnt = 0;
 		int resCnt = 0;
@@ -2003,7 +1999,6 @@ public class BoardView extends View
 			}
 		super.onRestoreInstanceState(superState);
 		
-		int moveState = GlobalVars.moveState;
 		if (mWinTeam != Team.UNKNOWN)
 			{
 			if (mWinTeam == Team.COIN1 || mWinTeam == Team.COIN2)

@@ -187,17 +187,10 @@ public class CoinStack extends Activity {
 		mBoardView.setFocusable(true);
 		mBoardView.setFocusableInTouchMode(true);
 
-		int mCheckedId = 1;
-
 		// Defaults when the caller passes nothing: level 1, toss 1, opponent 0.
-		mCheckedId = getIntent().getIntExtra(EXTRA_GAME_LEVEL, 1);
-		GlobalVars.mGameLevel = mCheckedId;
-
-		mCheckedId = getIntent().getIntExtra(EXTRA_GAME_TOSS, 1);
-		GlobalVars.mGameToss = mCheckedId;
-
-		mCheckedId = getIntent().getIntExtra(EXTRA_GAME_OPP, 0);
-		GlobalVars.mGameOpp = mCheckedId;
+		GlobalVars.mGameLevel = getIntent().getIntExtra(EXTRA_GAME_LEVEL, 1);
+		GlobalVars.mGameToss = getIntent().getIntExtra(EXTRA_GAME_TOSS, 1);
+		GlobalVars.mGameOpp = getIntent().getIntExtra(EXTRA_GAME_OPP, 0);
 
 		// Static, so it must be cleared for each new game or the result line would be skipped.
 		resultWritten = false;
@@ -1136,8 +1129,6 @@ public class CoinStack extends Activity {
 				findRedCaptureMoves();
 
 				if (tMoveCtr > pcMoves) {
-					int cMoves = tMoveCtr;
-
 					// Capture moves are sorted only within their own range, so the best one sits
 					// at index pcMoves.
 					sortMoves(pcMoves, (tMoveCtr - 1));
