@@ -1537,7 +1537,7 @@ public class CoinStack extends Activity {
 					findCoinMoves[tMoveCtr][2] = dirnId;
 					findCoinMoves[tMoveCtr][3] = 0;
 					findCoinMoves[tMoveCtr][4] = 0;
-					findCoinMoves[tMoveCtr][5] = (100);
+					findCoinMoves[tMoveCtr][5] = 100;
 					findCoinMoves[tMoveCtr][6] = 0;
 					findCoinMoves[tMoveCtr][7] = 0;
 
