@@ -41,7 +41,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The game jobs, played as the app joins them: the test draws each frame of the board. */
+/** The game, played as the app joins it: the test draws each frame of the board. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

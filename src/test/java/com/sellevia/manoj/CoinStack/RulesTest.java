@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The rules that the game jobs rest on, from a started game. */
+/** The rules that the game rests on, from a started game. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start screen's jobs, and the options, unlock and review jobs around them. */
+/** The start screen, and the options, level unlock and review prompt around it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
