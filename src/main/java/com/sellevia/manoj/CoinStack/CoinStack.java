@@ -3325,7 +3325,7 @@ public class CoinStack extends Activity {
 
 		int dCtr1 = 0;
 		int dCtr2 = 0;
-		int tRow = 0;
+		int sIdx = 0;
 
 		// Calculate the Coin Cnts
 
@@ -3353,22 +3353,22 @@ public class CoinStack extends Activity {
 				for (int k = 5; k >= (6 - coinCntT); k--) {
 					if ((j - k) >= 1) { // left
 
-						tRow = ((i - 1) * 8) + (j - k);
+						sIdx = ((i - 1) * 8) + (j - k);
 
 						for (int s = 0; s < 5; s++) {
-							if (BoardView.playBoardData[tRow][s] > 0) {
+							if (BoardView.playBoardData[sIdx][s] > 0) {
 								coinCntS++;
 							}
 
 						}
 
-						if (BoardView.playBoardData[tRow][0] == 1
+						if (BoardView.playBoardData[sIdx][0] == 1
 								&& (BoardView.playBoardData[tIdx][4] == 2)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr2++;
 						}
 
-						if (BoardView.playBoardData[tRow][0] == 2
+						if (BoardView.playBoardData[sIdx][0] == 2
 								&& (BoardView.playBoardData[tIdx][4] == 1)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr1++;
@@ -3378,22 +3378,22 @@ public class CoinStack extends Activity {
 
 					if ((j + k) <= 8) { // right
 
-						tRow = ((i - 1) * 8) + (j + k);
+						sIdx = ((i - 1) * 8) + (j + k);
 
 						for (int s = 0; s < 5; s++) {
-							if (BoardView.playBoardData[tRow][s] > 0) {
+							if (BoardView.playBoardData[sIdx][s] > 0) {
 								coinCntS++;
 							}
 
 						}
 
-						if (BoardView.playBoardData[tRow][0] == 1
+						if (BoardView.playBoardData[sIdx][0] == 1
 								&& (BoardView.playBoardData[tIdx][4] == 2)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr2++;
 						}
 
-						if (BoardView.playBoardData[tRow][0] == 2
+						if (BoardView.playBoardData[sIdx][0] == 2
 								&& (BoardView.playBoardData[tIdx][4] == 1)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr1++;
@@ -3403,22 +3403,22 @@ public class CoinStack extends Activity {
 
 					if ((i - k) >= 1) { // top
 
-						tRow = ((i - k - 1) * 8) + j;
+						sIdx = ((i - k - 1) * 8) + j;
 
 						for (int s = 0; s < 5; s++) {
-							if (BoardView.playBoardData[tRow][s] > 0) {
+							if (BoardView.playBoardData[sIdx][s] > 0) {
 								coinCntS++;
 							}
 
 						}
 
-						if (BoardView.playBoardData[tRow][0] == 1
+						if (BoardView.playBoardData[sIdx][0] == 1
 								&& (BoardView.playBoardData[tIdx][4] == 2)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr2++;
 						}
 
-						if (BoardView.playBoardData[tRow][0] == 2
+						if (BoardView.playBoardData[sIdx][0] == 2
 								&& (BoardView.playBoardData[tIdx][4] == 1)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr1++;
@@ -3428,22 +3428,22 @@ public class CoinStack extends Activity {
 
 					if ((i + k) <= 8) { // bottom
 
-						tRow = ((i + k - 1) * 8) + j;
+						sIdx = ((i + k - 1) * 8) + j;
 
 						for (int s = 0; s < 5; s++) {
-							if (BoardView.playBoardData[tRow][s] > 0) {
+							if (BoardView.playBoardData[sIdx][s] > 0) {
 								coinCntS++;
 							}
 
 						}
 
-						if (BoardView.playBoardData[tRow][0] == 1
+						if (BoardView.playBoardData[sIdx][0] == 1
 								&& (BoardView.playBoardData[tIdx][4] == 2)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr2++;
 						}
 
-						if (BoardView.playBoardData[tRow][0] == 2
+						if (BoardView.playBoardData[sIdx][0] == 2
 								&& (BoardView.playBoardData[tIdx][4] == 1)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr1++;
@@ -3479,7 +3479,7 @@ public class CoinStack extends Activity {
 		int dCtr1 = 0;
 		int dCtr2 = 0;
 
-		int tRow = 0;
+		int sIdx = 0;
 
 		// Calculate the Coin Cnts
 
@@ -3515,22 +3515,22 @@ public class CoinStack extends Activity {
 				for (int k = 5; k >= (6 - coinCntT); k--) {
 					if ((j - k) >= 1) { // left
 
-						tRow = ((i - 1) * 8) + (j - k);
+						sIdx = ((i - 1) * 8) + (j - k);
 
 						for (int s = 0; s < 5; s++) {
-							if (tempBoardData1[tRow][s] > 0) {
+							if (tempBoardData1[sIdx][s] > 0) {
 								coinCntS++;
 							}
 
 						}
 
-						if (tempBoardData1[tRow][0] == 1
+						if (tempBoardData1[sIdx][0] == 1
 								&& (tempBoardData1[tIdx][4] == 2)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr2++;
 						}
 
-						if (tempBoardData1[tRow][0] == 2
+						if (tempBoardData1[sIdx][0] == 2
 								&& (tempBoardData1[tIdx][4] == 1)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr1++;
@@ -3540,22 +3540,22 @@ public class CoinStack extends Activity {
 
 					if ((j + k) <= 8) { // right
 
-						tRow = ((i - 1) * 8) + (j + k);
+						sIdx = ((i - 1) * 8) + (j + k);
 
 						for (int s = 0; s < 5; s++) {
-							if (tempBoardData1[tRow][s] > 0) {
+							if (tempBoardData1[sIdx][s] > 0) {
 								coinCntS++;
 							}
 
 						}
 
-						if (tempBoardData1[tRow][0] == 1
+						if (tempBoardData1[sIdx][0] == 1
 								&& (tempBoardData1[tIdx][4] == 2)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr2++;
 						}
 
-						if (tempBoardData1[tRow][0] == 2
+						if (tempBoardData1[sIdx][0] == 2
 								&& (tempBoardData1[tIdx][4] == 1)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr1++;
@@ -3565,22 +3565,22 @@ public class CoinStack extends Activity {
 
 					if ((i - k) >= 1) { // top
 
-						tRow = ((i - k - 1) * 8) + j;
+						sIdx = ((i - k - 1) * 8) + j;
 
 						for (int s = 0; s < 5; s++) {
-							if (tempBoardData1[tRow][s] > 0) {
+							if (tempBoardData1[sIdx][s] > 0) {
 								coinCntS++;
 							}
 
 						}
 
-						if (tempBoardData1[tRow][0] == 1
+						if (tempBoardData1[sIdx][0] == 1
 								&& (tempBoardData1[tIdx][4] == 2)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr2++;
 						}
 
-						if (tempBoardData1[tRow][0] == 2
+						if (tempBoardData1[sIdx][0] == 2
 								&& (tempBoardData1[tIdx][4] == 1)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr1++;
@@ -3590,22 +3590,22 @@ public class CoinStack extends Activity {
 
 					if ((i + k) <= 8) { // bottom
 
-						tRow = ((i + k - 1) * 8) + j;
+						sIdx = ((i + k - 1) * 8) + j;
 
 						for (int s = 0; s < 5; s++) {
-							if (tempBoardData1[tRow][s] > 0) {
+							if (tempBoardData1[sIdx][s] > 0) {
 								coinCntS++;
 							}
 
 						}
 
-						if (tempBoardData1[tRow][0] == 1
+						if (tempBoardData1[sIdx][0] == 1
 								&& (tempBoardData1[tIdx][4] == 2)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr2++;
 						}
 
-						if (tempBoardData1[tRow][0] == 2
+						if (tempBoardData1[sIdx][0] == 2
 								&& (tempBoardData1[tIdx][4] == 1)
 								&& (coinCntS + coinCntT >= 5)) {
 							cCtr1++;
