@@ -1045,7 +1045,6 @@ public class BoardView extends View
 								{
 								selY = basePointY + cellWidth;
 								}
-							int i = (int)(1 + (selX - basePointX) / cellWidth + (rowCount - 1) * (selY - basePointY) / cellWidth);
 							row = (int)((selY - basePointY)/cellWidth);
 							// 3 * cellHeight equals cellWidth.
 							col = (int)((selX - basePointX)/(3 * cellHeight)) + 1;
