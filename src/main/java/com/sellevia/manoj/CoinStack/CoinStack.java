@@ -464,7 +464,7 @@ public class CoinStack extends Activity {
 					
 
 					if (playSuccess <= 0) {
-						mBoardView.Coin1_D_Cnt = 18;
+						mBoardView.Coin1_D_Cnt = mBoardView.COIN1TeamSize;
 					}
 				}
 
@@ -620,8 +620,8 @@ public class CoinStack extends Activity {
 		boolean gameFinished = false;
 
 		// Calculate the Coin Cnts
-		mBoardView.Coin1_D_Cnt = 18;
-		mBoardView.Coin2_D_Cnt = 18;
+		mBoardView.Coin1_D_Cnt = mBoardView.COIN1TeamSize;
+		mBoardView.Coin2_D_Cnt = mBoardView.COIN2TeamSize;
 		for (int cIdx = 1; cIdx <= 64; cIdx++) {
 			if (BoardView.playBoardData[cIdx][0] == 1) {
 				mBoardView.Coin1_D_Cnt--;
@@ -633,12 +633,12 @@ public class CoinStack extends Activity {
 
 		// COIN2's win condition is checked second and overrides COIN1's.
 		if ((BoardView.Coin2_C_Cnt >= 9)
-				|| ((BoardView.Coin2_R_Cnt == 0) && (mBoardView.Coin2_D_Cnt == 18))) {
+				|| ((BoardView.Coin2_R_Cnt == 0) && (mBoardView.Coin2_D_Cnt == mBoardView.COIN2TeamSize))) {
 			BoardView.mWinTeam = Team.COIN1;
 		}
 
 		if ((BoardView.Coin1_C_Cnt >= 9)
-				|| ((BoardView.Coin1_R_Cnt == 0) && (mBoardView.Coin1_D_Cnt == 18))) {
+				|| ((BoardView.Coin1_R_Cnt == 0) && (mBoardView.Coin1_D_Cnt == mBoardView.COIN1TeamSize))) {
 			BoardView.mWinTeam = Team.COIN2;
 		}
 
@@ -831,8 +831,8 @@ public class CoinStack extends Activity {
 		gameFinished = false;
 		// D_Cnt starts at 18 and drops by one per cell the team tops, so 18 means the team tops no
 		// cell.
-		mBoardView.Coin1_D_Cnt = 18;
-		mBoardView.Coin2_D_Cnt = 18;
+		mBoardView.Coin1_D_Cnt = mBoardView.COIN1TeamSize;
+		mBoardView.Coin2_D_Cnt = mBoardView.COIN2TeamSize;
 		for (int cIdx = 1; cIdx <= 64; cIdx++) {
 			if (BoardView.playBoardData[cIdx][0] == 1) {
 				mBoardView.Coin1_D_Cnt--;
@@ -845,13 +845,13 @@ public class CoinStack extends Activity {
 		// COIN1 wins once 9 COIN2 coins are captured, or when COIN2 has no reserve and tops no
 		// cell.
 		if ((BoardView.Coin2_C_Cnt >= 9)
-				|| ((BoardView.Coin2_R_Cnt == 0) && (mBoardView.Coin2_D_Cnt == 18))) {
+				|| ((BoardView.Coin2_R_Cnt == 0) && (mBoardView.Coin2_D_Cnt == mBoardView.COIN2TeamSize))) {
 			BoardView.mWinTeam = Team.COIN1;
 		}
 
 		// Checked second, so if both teams meet a win condition, COIN2 is the winner.
 		if ((BoardView.Coin1_C_Cnt >= 9)
-				|| ((BoardView.Coin1_R_Cnt == 0) && (mBoardView.Coin1_D_Cnt == 18))) {
+				|| ((BoardView.Coin1_R_Cnt == 0) && (mBoardView.Coin1_D_Cnt == mBoardView.COIN1TeamSize))) {
 			BoardView.mWinTeam = Team.COIN2;
 		}
 
