@@ -829,8 +829,8 @@ public class CoinStack extends Activity {
 		}
 		// Calculate the Coin Cnts
 		gameFinished = false;
-		// D_Cnt starts at 18 and drops by one per cell the team tops, so 18 means the team tops no
-		// cell.
+		// D_Cnt starts at the team size (18) and drops by one per cell the team tops, so the team
+		// size means the team tops no cell.
 		mBoardView.Coin1_D_Cnt = mBoardView.COIN1TeamSize;
 		mBoardView.Coin2_D_Cnt = mBoardView.COIN2TeamSize;
 		for (int cIdx = 1; cIdx <= 64; cIdx++) {
